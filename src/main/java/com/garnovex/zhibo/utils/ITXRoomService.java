@@ -1,0 +1,15 @@
+package com.garnovex.zhibo.utils;
+
+import android.content.Context;
+
+/**
+ * Chat room operations, implemented by TXRoomService over the IM SDK.
+ */
+public interface ITXRoomService {
+ void init(Context context);
+ void login(int appId, String userId, String sign, TXCallback callback);
+ boolean isLogin();
+ void imromveRom(String mRoomId);
+ void sendromim(String data, SendMsgCallback callback);
+ void imEnterRom(String mRoomId, TXCallback callback);
+}

@@ -5,5 +5,7 @@ package com.garnovex.zhibo.http;
  * options before their first request.
  */
 public class Param {
+    // The school server's address; HttpRequest builds every call's address from it.
+    public static String baseUrl = "https://school.example/api/student/live/";
     public static String token;
 }

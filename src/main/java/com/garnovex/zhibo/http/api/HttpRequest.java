@@ -36,7 +36,7 @@ public class HttpRequest {
 
     public void LoadRoom(final String roomId, final String class_type) {
         Log.d("是",roomId+":"+class_type);
-        StringRequest request = new StringRequest(Request.Method.POST, "https://school.example/api/student/live/loadRoom",
+        StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "loadRoom",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -59,9 +59,7 @@ public class HttpRequest {
                 Map<String, String> map = new HashMap<>();
                 map.put("roomId", roomId);
                 map.put("class_type", class_type);
-                // The token goes under the key tokne here and in every call below except
-                // GetUserSig, which uses token.
-                map.put("tokne", Param.token);
+                map.put("token", Param.token);
                 return map;
             }
         };
@@ -70,7 +68,7 @@ public class HttpRequest {
 
     public void GetUserSig(final String studentId, final String teacherId, final String roomId, final int classId) {
         Log.d("你妹",studentId+":"+teacherId+"::"+roomId);
-        StringRequest request = new StringRequest(Request.Method.POST, "https://school.example/api/student/live/getUserSig",
+        StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "getUserSig",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -108,7 +106,7 @@ public class HttpRequest {
         Log.d("什么数据",account+":"+roomId);
         // Posts to the same getUserSig endpoint as GetUserSig but with account, roomId and notice.
         // Its result arrives as what 3.
-        StringRequest request = new StringRequest(Request.Method.POST, "https://school.example/api/student/live/getUserSig",
+        StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "getUserSig",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -131,14 +129,14 @@ public class HttpRequest {
                 map.put("roomId", String.valueOf(roomId));
                 // The notice value is fixed.
                 map.put("notice","handsUp");
-                map.put("tokne",Param.token);
+                map.put("token",Param.token);
                return map;
             }
         };
         requestQueue.add(request);
     }
     public void GetClassMates(final String roomId,final String account){
-        StringRequest request = new StringRequest(Request.Method.POST, "https://school.example/api/student/live/getClassMates",
+        StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "getClassMates",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -161,7 +159,7 @@ public class HttpRequest {
                 // The flag is always sent as the string "1".
                 map.put("isMyClassMates","1");
                 map.put("account",account);
-                map.put("tokne",Param.token);
+                map.put("token",Param.token);
                 return map;
             }
         };
@@ -169,7 +167,7 @@ public class HttpRequest {
     }
 
     public void SignIn(final String account,final String roomId) {
-        StringRequest request = new StringRequest(Request.Method.POST, "https://school.example/api/student/live/signIn",
+        StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "signIn",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -191,7 +189,7 @@ public class HttpRequest {
                 Map<String, String> map = new HashMap<>();
                 map.put("roomId",roomId);
                 map.put("account", account);
-                map.put("tokne",Param.token);
+                map.put("token",Param.token);
                 return map;
             }
         };
@@ -199,7 +197,7 @@ public class HttpRequest {
 
     }
     public void AnswerQuestion(final String account, final String roomId, final String answer) {
-        StringRequest request = new StringRequest(Request.Method.POST, "https://school.example/api/student/live/answerQuestion",
+        StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "answerQuestion",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -220,7 +218,7 @@ public class HttpRequest {
                 map.put("roomId",roomId);
                 map.put("account",account);
                 map.put("answer",answer);
-                map.put("tokne",Param.token);
+                map.put("token",Param.token);
 
                 return map;
             }

@@ -1,0 +1,69 @@
+package com.garnovex.zhibo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.garnovex.zhibo.http.Param;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.function.BooleanSupplier;
+
+import example.school.SchoolServer;
+
+/** The school stand-in on this machine, and opening a class screen as zhiboActicty does. */
+final class Classroom {
+    static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    private Classroom() {
+    }
+
+    static SchoolServer startSchool() throws Exception {
+        SchoolServer school = SchoolServer.start(0);
+        Param.baseUrl = school.baseUrl();
+        return school;
+    }
+
+    static String options(int classType, String roomId, String token) {
+        return "{\"classType\":" + classType + ",\"roomId\":\"" + roomId + "\",\"account_id\":\"27\",\"token\":\"" + token + "\"}";
+    }
+
+    static <T extends Activity> T open(Class<T> screen, String options) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("option", options);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+    }
+
+    /** Lets the main looper run the replies of Volley, timers and the board until done holds. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    static boolean logged(String tag, String part) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg != null && log.msg.contains(part));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -592,15 +592,15 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
         }else if(v.getId()==R.id.student_close){//关闭学生列表
             drawerLayout.closeDrawer(Gravity.END,true);
         }else if(v.getId()==R.id.mute){//是否静音
-            // When isMute is true, remote audio plays and the no_mute icon is shown. When it is
-            // false, all remote audio is silenced.
+            // When isMute is true, all remote audio is silenced and the no_mute icon is shown. When
+            // it is false, remote audio plays.
             isMute = !isMute;
             if(isMute){
                 mute.setImageResource(R.mipmap.no_mute);
-                mTRTCCloud.muteAllRemoteAudio(false);
+                mTRTCCloud.muteAllRemoteAudio(true);
             }else{
                 mute.setImageResource(R.mipmap.mute);
-                mTRTCCloud.muteAllRemoteAudio(true);
+                mTRTCCloud.muteAllRemoteAudio(false);
             }
         }else if(v.getId()==R.id.raise_hands){//举手
             // The hand-raise is sent as a plain room text that the teacher side reads. The toast

@@ -104,7 +104,7 @@ public class JoinTest {
         activity.singinPopuwin.Popu.getContentView().findViewById(R.id.sigin_iv).performClick();
         await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        activity.onCallback("teacher5", "sign");
+        com.tencent.imsdk.TIMManager.farSide("1001", "teacher5", null, "sign");
         activity.singinPopuwin.Popu.getContentView().findViewById(R.id.sigin_iv).performClick();
         await(() -> "已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -360,16 +360,16 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
                    }
                 }
         } else if (id == R.id.ll_hide) {
-                // isHide true pairs with fr_video VISIBLE and the hide icon. False pairs with GONE
-                // and the display icon.
+                // isHide true pairs with fr_video GONE and the display icon. False pairs with
+                // VISIBLE and the hide icon.
                 if(isHide){
                     isHide=false;
-                    fr_video.setVisibility(View.GONE);
-                    iv_hide.setImageResource(R.mipmap.display);
-                }else{
-                    isHide=true;
                     fr_video.setVisibility(View.VISIBLE);
                     iv_hide.setImageResource(R.mipmap.hide);
+                }else{
+                    isHide=true;
+                    fr_video.setVisibility(View.GONE);
+                    iv_hide.setImageResource(R.mipmap.display);
                 }
         } else if (id == R.id.ll_paint) {
                 // Pen and rubber both depend on ispaint, which only openDraw and closeDraw change,

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnovex.zhibo.http.Param;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,6 +88,18 @@ final class Classroom {
             }
         }
         return texts.toString();
+    }
+
+    /** What a video view shows: the label of the stream it renders, or null when it renders none. */
+    static String label(TXCloudVideoView view) {
+        View label = view.getChildAt(0);
+        return label.getVisibility() == View.VISIBLE ? ((TextView) label).getText().toString() : null;
+    }
+
+    /** A teacher or classmate on the far side says text in the room. */
+    static void say(String roomId, String userId, String text) {
+        TIMManager.farSide(roomId, userId, null, text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity activity, int id) {

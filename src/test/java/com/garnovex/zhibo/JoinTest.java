@@ -1,17 +1,17 @@
 package com.garnovex.zhibo;
 
 import static com.garnovex.zhibo.Classroom.await;
+import static com.garnovex.zhibo.Classroom.label;
 import static com.garnovex.zhibo.Classroom.open;
 import static com.garnovex.zhibo.Classroom.options;
 import static com.garnovex.zhibo.Classroom.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garnovex.zhibo.utils.TXRoomService;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -43,10 +43,6 @@ public class JoinTest {
         school.stop();
     }
 
-    static String label(TXCloudVideoView view) {
-        return ((TextView) view.getChildAt(0)).getText().toString();
-    }
-
     @Test
     public void mainScreenJoins() throws Exception {
         ZhiboMainActivity activity = open(ZhiboMainActivity.class, options(1, "1001", "tok-27"));
@@ -66,7 +62,7 @@ public class JoinTest {
         ViewGroup board = activity.findViewById(R.id.board_view_onetoone);
         await(() -> board.getChildCount() == 1 && text(activity, R.id.time).startsWith("上课中00:03"));
         TXCloudVideoView mine = activity.findViewById(R.id.student_video);
-        assertEquals(View.GONE, mine.getChildAt(0).getVisibility());
+        assertNull(label(mine));
 
         int[] granted = new int[Classroom.PERMISSIONS.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
@@ -104,7 +100,7 @@ public class JoinTest {
         activity.singinPopuwin.Popu.getContentView().findViewById(R.id.sigin_iv).performClick();
         await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        com.tencent.imsdk.TIMManager.farSide("1001", "teacher5", null, "sign");
+        Classroom.say("1001", "teacher5", "sign");
         activity.singinPopuwin.Popu.getContentView().findViewById(R.id.sigin_iv).performClick();
         await(() -> "已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -3,7 +3,7 @@ package com.garnovex.zhibo;
 import static com.garnovex.zhibo.Classroom.await;
 import static com.garnovex.zhibo.Classroom.rows;
 import static com.garnovex.zhibo.Classroom.text;
-import static com.garnovex.zhibo.JoinTest.label;
+import static com.garnovex.zhibo.Classroom.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,8 +65,7 @@ public class MainScreenTest {
     }
 
     private void teacher(String text) {
-        TIMManager.farSide("1001", "teacher5", null, text);
-        shadowOf(Looper.getMainLooper()).idle();
+        Classroom.say("1001", "teacher5", text);
     }
 
     /** Clicks, then lets a second pass with the screen drawn, as a device does, so animations end. */
@@ -267,7 +266,7 @@ public class MainScreenTest {
         teacher("请看黑板");
         assertEquals(chat, chat());
         TRTCCloud.remoteUserVideo("teacher5", true);
-        assertEquals(View.GONE, ((TXCloudVideoView) activity.findViewById(R.id.teacher_vedio)).getChildAt(0).getVisibility());
+        assertNull(label(activity.findViewById(R.id.teacher_vedio)));
     }
 
     @Test
@@ -276,7 +275,7 @@ public class MainScreenTest {
         assertEquals("用户没有允许需要的权限，使用可能会受到限制！", ShadowToast.getTextOfLatestToast());
         teacher("stepOn");
         TXCloudVideoView mine = activity.findViewById(R.id.my_vedio);
-        assertEquals(View.GONE, mine.getChildAt(0).getVisibility());
+        assertNull(label(mine));
         grant(PackageManager.PERMISSION_GRANTED);
         assertEquals(View.VISIBLE, mine.getVisibility());
         assertEquals("27 画面关 麦关", label(mine));

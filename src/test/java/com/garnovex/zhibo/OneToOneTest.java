@@ -3,7 +3,7 @@ package com.garnovex.zhibo;
 import static com.garnovex.zhibo.Classroom.await;
 import static com.garnovex.zhibo.Classroom.rows;
 import static com.garnovex.zhibo.Classroom.text;
-import static com.garnovex.zhibo.JoinTest.label;
+import static com.garnovex.zhibo.Classroom.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.imsdk.TIMManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 
@@ -53,8 +52,7 @@ public class OneToOneTest {
     }
 
     private void teacher(String text) {
-        TIMManager.farSide("2001", "teacher6", null, text);
-        shadowOf(Looper.getMainLooper()).idle();
+        Classroom.say("2001", "teacher6", text);
     }
 
     private void click(int id) {
@@ -168,7 +166,7 @@ public class OneToOneTest {
         teacher("giveScore");
         assertNull(activity.coinPopuwin);
         TRTCCloud.remoteUserVideo("teacher6", true);
-        assertEquals(View.GONE, ((TXCloudVideoView) activity.findViewById(R.id.teacher_video)).getChildAt(0).getVisibility());
+        assertNull(label(activity.findViewById(R.id.teacher_video)));
     }
 
     @Test
@@ -177,6 +175,6 @@ public class OneToOneTest {
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(20, Classroom.PERMISSIONS, denied);
         assertEquals("用户没有允许需要的权限，使用可能会受到限制！", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, ((TXCloudVideoView) activity.findViewById(R.id.student_video)).getChildAt(0).getVisibility());
+        assertNull(label(activity.findViewById(R.id.student_video)));
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import example.school.SchoolServer;
@@ -45,6 +46,13 @@ final class Classroom {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("option", options);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The user answers the screen's permission request (code 20) with result for each one. */
+    static void answerPermissions(Activity activity, int result) {
+        int[] results = new int[PERMISSIONS.length];
+        Arrays.fill(results, result);
+        activity.onRequestPermissionsResult(20, PERMISSIONS, results);
     }
 
     static void grantPermissions() {

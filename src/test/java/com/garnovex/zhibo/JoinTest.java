@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
 import example.school.SchoolServer;
 
 /** Both screens join the class through the school stand-in, IM, TRTC and the board. */
@@ -64,9 +62,7 @@ public class JoinTest {
         TXCloudVideoView mine = activity.findViewById(R.id.student_video);
         assertNull(label(mine));
 
-        int[] granted = new int[Classroom.PERMISSIONS.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(20, Classroom.PERMISSIONS, granted);
+        Classroom.answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         assertEquals("27 画面开 麦开", label(mine));
     }
 

@@ -86,12 +86,6 @@ public class MainScreenTest {
         return rows(activity.findViewById(R.id.board_view_container));
     }
 
-    private void grant(int result) {
-        int[] results = new int[Classroom.PERMISSIONS.length];
-        java.util.Arrays.fill(results, result);
-        activity.onRequestPermissionsResult(20, Classroom.PERMISSIONS, results);
-    }
-
     @Test
     public void studentDrawerListsTheClassmates() throws Exception {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
@@ -271,12 +265,12 @@ public class MainScreenTest {
 
     @Test
     public void permissionAnswerToastsOrStartsThePreviewOnStage() {
-        grant(PackageManager.PERMISSION_DENIED);
+        Classroom.answerPermissions(activity, PackageManager.PERMISSION_DENIED);
         assertEquals("用户没有允许需要的权限，使用可能会受到限制！", ShadowToast.getTextOfLatestToast());
         teacher("stepOn");
         TXCloudVideoView mine = activity.findViewById(R.id.my_vedio);
         assertNull(label(mine));
-        grant(PackageManager.PERMISSION_GRANTED);
+        Classroom.answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         assertEquals(View.VISIBLE, mine.getVisibility());
         assertEquals("27 画面关 麦关", label(mine));
     }

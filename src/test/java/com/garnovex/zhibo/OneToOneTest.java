@@ -28,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
 import example.school.SchoolServer;
 
 /** The one-to-one screen once joined; the teacher plays through the stand-ins' far side. */
@@ -171,9 +169,7 @@ public class OneToOneTest {
 
     @Test
     public void deniedPermissionToasts() {
-        int[] denied = new int[Classroom.PERMISSIONS.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(20, Classroom.PERMISSIONS, denied);
+        Classroom.answerPermissions(activity, PackageManager.PERMISSION_DENIED);
         assertEquals("用户没有允许需要的权限，使用可能会受到限制！", ShadowToast.getTextOfLatestToast());
         assertNull(label(activity.findViewById(R.id.student_video)));
     }

@@ -34,7 +34,8 @@ import example.school.SchoolServer;
 
 /**
  * Plays the Weex host: a plain host activity, a WXSDKInstance on it, and show() with the class
- * options. Run with mvn -B -Pexample test [-DclassType=2 -DroomId=2001 -Daccount_id=27 -Dtoken=tok-27].
+ * options. Run with mvn -B -Pexample test [-DclassType=2 -DroomId=2001 -Daccount_id=27 -Dtoken=tok-27];
+ * -DclassType=3 picks room 3001.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +49,7 @@ public class WeexHostExample {
         String classType = System.getProperty("classType", "1");
         JSONObject options = new JSONObject();
         options.put("classType", Integer.parseInt(classType));
-        options.put("roomId", System.getProperty("roomId", classType.equals("1") ? "1001" : "2001"));
+        options.put("roomId", System.getProperty("roomId", classType.equals("1") ? "1001" : classType.equals("3") ? "3001" : "2001"));
         options.put("account_id", System.getProperty("account_id", "27"));
         options.put("token", System.getProperty("token", "tok-27"));
 
@@ -94,6 +95,8 @@ public class WeexHostExample {
         print(activity, "my name", R.id.my_name);
         print(activity, "time", R.id.time);
         print(activity, "chat", R.id.message_recy);
+        print(activity, "board", R.id.board_view_container);
+        print(activity, "board", R.id.board_view_onetoone);
         if (activity.findViewById(R.id.student_open) != null) {
             activity.findViewById(R.id.student_open).performClick();
             shadowOf(Looper.getMainLooper()).idle();

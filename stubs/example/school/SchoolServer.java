@@ -87,7 +87,7 @@ public class SchoolServer {
     }
 
     private JSONObject answer(String name, Map<String, String> form) {
-        JSONObject student = studentByToken(form.get("token"));
+        JSONObject student = find("students", "token", form.get("token"));
         if (student == null) {
             return refuse("登录已失效，请重新登录");
         }
@@ -97,7 +97,7 @@ public class SchoolServer {
         if (!name.equals("loadRoom") && !account.equals(named)) {
             return refuse("账号与登录不符");
         }
-        JSONObject room = room(form.get("roomId"));
+        JSONObject room = find("rooms", "roomId", form.get("roomId"));
         if (room == null || !room.getJSONArray("students").contains(account)) {
             return refuse("没有这个课堂");
         }
@@ -175,7 +175,7 @@ public class SchoolServer {
             if (account.equals(asker)) {
                 continue;
             }
-            JSONObject student = student("account", (String) account);
+            JSONObject student = find("students", "account", (String) account);
             Long signedAt = signIns.get(room.getString("roomId") + "/" + account);
             JSONObject mate = new JSONObject();
             mate.put("roomId", room.getString("roomId"));
@@ -205,23 +205,11 @@ public class SchoolServer {
         }
     }
 
-    private JSONObject studentByToken(String token) {
-        return token == null ? null : student("token", token);
-    }
-
-    private JSONObject student(String field, String value) {
-        for (Object student : data.getJSONArray("students")) {
-            if (value.equals(((JSONObject) student).getString(field))) {
-                return (JSONObject) student;
-            }
-        }
-        return null;
-    }
-
-    private JSONObject room(String roomId) {
-        for (Object room : data.getJSONArray("rooms")) {
-            if (((JSONObject) room).getString("roomId").equals(roomId)) {
-                return (JSONObject) room;
+    /** The entry of school.json's list whose field is value, or null. */
+    private JSONObject find(String list, String field, String value) {
+        for (Object entry : data.getJSONArray(list)) {
+            if (((JSONObject) entry).getString(field).equals(value)) {
+                return (JSONObject) entry;
             }
         }
         return null;

@@ -89,6 +89,7 @@ public class MainScreenTest {
     @Test
     public void studentDrawerListsTheClassmates() throws Exception {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        await(() -> activity.studentAdapter.getItemCount() == 2);
         click(R.id.student_open);
         assertTrue(drawer.isDrawerOpen(Gravity.END));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.student_linear).getVisibility());

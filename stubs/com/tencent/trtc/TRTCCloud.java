@@ -119,6 +119,14 @@ public class TRTCCloud {
         showRemote(userId);
     }
 
+    /** The view stops showing the user's stream, unless another stream has moved into it. */
+    public void stopRemoteView(String userId) {
+        TXCloudVideoView view = remoteViews.remove(userId);
+        if (view != null && !remoteViews.containsValue(view)) {
+            view.showStream(null);
+        }
+    }
+
     public void muteRemoteVideoStream(String userId, boolean mute) {
         if (mute) {
             remoteVideoMuted.add(userId);

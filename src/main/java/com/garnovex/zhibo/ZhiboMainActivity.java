@@ -154,12 +154,15 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     /**
      * Receives HTTP results and timer ticks on the thread that built the activity, keyed by
      * msg.what: 1 room info, 2 user signature, 3 log only, 4 student list, 5 sign-in result, 6
-     * answer result, 7 elapsed class time.
+     * answer result, 7 elapsed class time. Nothing is acted on once the screen is leaving.
      */
     Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if(isFinishing()){
+                return;
+            }
             if(msg.what==1){
                 JSONObject response = JSON.parseObject((String) msg.obj);
                 if(response.getString("code").equals("1")){
@@ -556,14 +559,14 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
 //        消息列表
         final LinearLayoutManager manager= new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         //RecyclerView默认从第一条开始展示，如果数据从一开始添加直接使用这个，如果从中间位置添加这注释掉
-        linearLayoutManager.scrollToPositionWithOffset(50,0);
+        manager.scrollToPositionWithOffset(50,0);
         //当RecyclerView展示完成时调用
         messageRecy.post(new Runnable() {
             @Override
             public void run() {
                 View view = manager.findViewByPosition(50);
                 if (view != null) {
-                    linearLayoutManager.scrollToPositionWithOffset(50, messageRecy.getMeasuredHeight() - view.getMeasuredHeight());
+                    manager.scrollToPositionWithOffset(50, messageRecy.getMeasuredHeight() - view.getMeasuredHeight());
                 }
             }
         });
@@ -800,20 +803,19 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 20){
-            // Each result is handled on its own. Every denied entry shows a toast, and every
-            // granted entry, while on stage, calls myLianmai(false) again.
+            // Every denied entry shows a toast. Once every asked permission is granted, a user
+            // on stage is brought up once with video and mic on, as stepOn would have done.
+            boolean granted = grantResults.length > 0;
             for(int i:grantResults){
                 if(i != PackageManager.PERMISSION_GRANTED){
+                    granted = false;
                     Toast.makeText(this,"用户没有允许需要的权限，使用可能会受到限制！",Toast.LENGTH_SHORT).show();
-                }else{
-                    if(islianmai){
-                        my_header.setVisibility(View.GONE);
-                        myVedio.setVisibility(View.VISIBLE);
-                        // Brings up the preview with video muted. stepOn and isOffOnline turn
-                        // video and audio on.
-                        myLianmai(false);
-                    }
                 }
+            }
+            if(granted && islianmai){
+                my_header.setVisibility(View.GONE);
+                myVedio.setVisibility(View.VISIBLE);
+                myLianmai(true);
             }
 
         }
@@ -850,7 +852,9 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
                 if(mTRTCCloud!=null){
                     mTRTCCloud.exitRoom();
                 }
-                TXRoomService.getInstance().imromveRom(userSigBean.roomId);
+                if(userSigBean!=null){
+                    TXRoomService.getInstance().imromveRom(userSigBean.roomId);
+                }
                 timers.StopTimer();
                 finish();
             }
@@ -893,9 +897,10 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     private void addBoardView() {
         final View boardView = mBoard.getBoardRenderView();
         FrameLayout.LayoutParams layoutParamsFF = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
-        // Fills the container. Drawing is set off again here, after the board reports init.
+        // Fills the container. Drawing stays as openDraw or closeDraw left it before the board
+        // reported init.
         board_view_container.addView(boardView, layoutParamsFF);
-        mBoard.setDrawEnable(false);
+        mBoard.setDrawEnable(paintIv.getVisibility() == View.VISIBLE);
     }
 
     /**

@@ -315,14 +315,17 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 20) {
-            // myLianmai runs once for every granted entry, and the toast shows once for every
-            // denied one.
+            // myLianmai runs once, when every asked permission is granted, and the toast shows
+            // once for every denied one.
+            boolean granted = grantResults.length > 0;
             for (int grantResult : grantResults) {
-                if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    myLianmai();
-                } else {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
                     Toast.makeText(this, "用户没有允许需要的权限，使用可能会受到限制！", Toast.LENGTH_SHORT).show();
                 }
+            }
+            if (granted) {
+                myLianmai();
             }
         }
     }
@@ -340,7 +343,9 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
                 if(mTRTCCloud!=null) {
                     mTRTCCloud.exitRoom();
                 }
-                TXRoomService.getInstance().imromveRom(userSigBean.roomId);
+                if(userSigBean!=null) {
+                    TXRoomService.getInstance().imromveRom(userSigBean.roomId);
+                }
                 timers.StopTimer();
                 finish();
                 onBackPressed();
@@ -394,12 +399,15 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
     /**
      * Replies arrive here on the main thread. what 1 is parsed as room info, what 2 as the user
      * signature, and what 7 carries the elapsed-time text. Both JSON replies are acted on only
-     * when "code" is "1".
+     * when "code" is "1", and none once the screen is leaving.
      */
     Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isFinishing()) {
+                return;
+            }
             if (msg.what == 1) {
                 JSONObject object = JSON.parseObject((String) msg.obj);
                 if (object.getString("code").equals("1")) {
@@ -421,8 +429,8 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
                 JSONObject object = JSON.parseObject((String) msg.obj);
                 if (object.getString("code").equals("1")) {
                     userSigBean= JSONObject.parseObject(object.getString("data"), UserSigBean.class);
-                    // userSigBean is assigned only here. The exit paths read userSigBean.roomId,
-                    // so they depend on this reply having arrived.
+                    // userSigBean is assigned only here. The exit paths leave the IM room only
+                    // once this reply has arrived.
                     createIm();
                 }
 
@@ -478,7 +486,9 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
                 if(mTRTCCloud!=null) {
                     mTRTCCloud.exitRoom();
                 }
-                TXRoomService.getInstance().imromveRom(userSigBean.roomId);
+                if(userSigBean!=null) {
+                    TXRoomService.getInstance().imromveRom(userSigBean.roomId);
+                }
                 timers.StopTimer();
                 finish();
             }
@@ -509,14 +519,14 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
 
     /**
      * Called from onTEBInit, once the render view exists. The view fills the container, and
-     * drawing is turned off here.
+     * drawing stays as openDraw or closeDraw left it.
      */
     private void addBoardView() {
         View rootView = mBoard.getBoardRenderView();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
         board_view_onetoone.addView(rootView, layoutParams);
-        mBoard.setDrawEnable(false);
+        mBoard.setDrawEnable(ispaint);
     }
 
 

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.garnovex.zhibo.utils.TXRoomService;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimeZone;
 
 import example.school.SchoolServer;
 
@@ -55,6 +59,20 @@ public class JoinTest {
     }
 
     @Test
+    public void elapsedTimeCountsOnPastMidnight() throws Exception {
+        // In a zone where it is just past midnight, the class began five minutes ago, yesterday.
+        TimeZone zone = TimeZone.getDefault();
+        long minutes = System.currentTimeMillis() / 60000 % 1440;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT-%02d:%02d", minutes / 60, minutes % 60)));
+        try {
+            ZhiboMainActivity activity = open(ZhiboMainActivity.class, options(1, "1001", "tok-27"));
+            await(() -> text(activity, R.id.time).startsWith("已上课00:05"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void oneToOneJoinsAndPublishesOncePermitted() throws Exception {
         ZhiboMainOntoOneActivity activity = open(ZhiboMainOntoOneActivity.class, options(2, "2001", "tok-27"));
         ViewGroup board = activity.findViewById(R.id.board_view_onetoone);
@@ -77,7 +95,7 @@ public class JoinTest {
     }
 
     @Test
-    public void refusedTokenOrRoomLeavesTheScreenUnjoined() throws Exception {
+    public void refusedTokenRoomOrSignatureLeavesTheScreenUnjoinedYetLeavable() throws Exception {
         ZhiboMainActivity badToken = open(ZhiboMainActivity.class, options(1, "1001", "stolen"));
         await(() -> Classroom.logged("什么", "登录已失效"));
         ZhiboMainActivity badRoom = open(ZhiboMainActivity.class, options(1, "9999", "tok-27"));
@@ -86,6 +104,22 @@ public class JoinTest {
             assertEquals("", text(activity, R.id.teacher_name));
             assertEquals(null, activity.userSigBean);
             assertFalse(activity.isFinishing());
+        }
+        // Another student's token: the room loads, the signature for account 27 is refused.
+        ZhiboMainActivity badSignature = open(ZhiboMainActivity.class, options(1, "1001", "tok-28"));
+        await(() -> Classroom.logged("你说2", "账号与登录不符"));
+        assertEquals("陈老师", text(badSignature, R.id.teacher_name));
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        ZhiboMainOntoOneActivity exitEarly = open(ZhiboMainOntoOneActivity.class, options(2, "2001", "stolen"));
+        exitEarly.findViewById(R.id.iv_exit).performClick();
+        ZhiboMainOntoOneActivity backEarly = open(ZhiboMainOntoOneActivity.class, options(2, "2001", "stolen"));
+        for (Activity activity : new Activity[]{badToken, badRoom, badSignature, backEarly}) {
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        }
+        for (Activity activity : new Activity[]{badToken, badRoom, badSignature, exitEarly, backEarly}) {
+            assertTrue(activity.isFinishing());
         }
     }
 

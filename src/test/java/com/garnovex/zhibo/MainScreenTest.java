@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.garnovex.zhibo.utils.TXRoomService;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
@@ -129,6 +130,7 @@ public class MainScreenTest {
         assertFalse(activity.questionPopuwin.Popu.isShowing());
 
         teacher("answerQue");
+        assertEquals("", ((android.widget.TextView) popup.findViewById(R.id.qustion_name)).getText().toString());
         popup.findViewById(R.id.sumbit).performClick();
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
         assertTrue(chat().endsWith("系统消息:答题开启中\n系统消息:答题开启中\n"));
@@ -242,6 +244,13 @@ public class MainScreenTest {
         assertEquals("28王芳\n", rows(strip));
         TRTCCloud.remoteUserVideo("28", false);
         assertEquals("", rows(strip));
+
+        // 28's row is reused for 29; when 28 comes back, each row shows its own classmate only.
+        TIMManager.farSide("1001", "29", "张伟", null);
+        TRTCCloud.remoteUserVideo("29", true);
+        assertEquals("29张伟\n", rows(strip));
+        TRTCCloud.remoteUserVideo("28", true);
+        assertEquals("29张伟\n28王芳\n", rows(strip));
     }
 
     @Test
@@ -257,6 +266,7 @@ public class MainScreenTest {
 
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.board_view_container)).getChildCount());
         assertNull(activity.timers.getTimer());
+        assertFalse(TXRoomService.getInstance().isLogin());
         String chat = chat();
         teacher("请看黑板");
         assertEquals(chat, chat());
@@ -273,6 +283,6 @@ public class MainScreenTest {
         assertNull(label(mine));
         Classroom.answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         assertEquals(View.VISIBLE, mine.getVisibility());
-        assertEquals("27 画面关 麦关", label(mine));
+        assertEquals("27 画面开 麦开", label(mine));
     }
 }

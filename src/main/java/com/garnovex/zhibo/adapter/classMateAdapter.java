@@ -50,8 +50,17 @@ public class classMateAdapter extends RecyclerView.Adapter<classMateAdapter.Stud
     public void onBindViewHolder(StudentHolder holder, int position) {
         // Every bind starts the stream for this row's user id in the row's video view, including
         // when a recycled view is reused for another user.
-        mTRTCCloud.startRemoteView(list.get(position).getId() ,holder.classmate_vedio);
+        holder.userId = list.get(position).getId();
+        mTRTCCloud.startRemoteView(holder.userId ,holder.classmate_vedio);
         holder.name.setText(list.get(position).getName());
+    }
+
+    /**
+     * A view put aside for reuse stops the stream it showed, so that it shows one user only.
+     */
+    @Override
+    public void onViewRecycled(StudentHolder holder) {
+        mTRTCCloud.stopRemoteView(holder.userId);
     }
 
     @Override
@@ -62,6 +71,7 @@ public class classMateAdapter extends RecyclerView.Adapter<classMateAdapter.Stud
     class StudentHolder extends RecyclerView.ViewHolder{
         TXCloudVideoView  classmate_vedio;
         TextView name;
+        String userId;
         public StudentHolder(View itemView) {
             super(itemView);
             classmate_vedio= (TXCloudVideoView) itemView.findViewById(R.id.classmate_vedio);

@@ -95,13 +95,14 @@ public class QuestionPopuwin extends PopupWindow implements PopupWindow.OnDismis
 
 
     /**
-     * Rebuilds A, B, C and D in that order, all unchecked, clears the answer, then hands the list
-     * to the adapter and redraws.
+     * Rebuilds A, B, C and D in that order, all unchecked, clears the answer and its text, then
+     * hands the list to the adapter and redraws.
      */
     public void createdata() {
 
         qustionList.clear();
         answer = "";
+        qustion_name.setText(answer);
         QustionBean qustionBean = new QustionBean();
         qustionBean.setName("A");
         qustionBean.setCheck(false);

@@ -131,8 +131,8 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
 
     @Override
     public void imromveRom(String mRoomId) {
-        // Quits the group, then logs out without waiting for the quit result. Both results are
-        // ignored.
+        // Quits the group, then logs out without waiting for the quit result. A logout clears
+        // mIsLogin; errors are ignored.
         TIMGroupManager.getInstance().quitGroup(mRoomId, new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
@@ -151,7 +151,7 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
 
             @Override
             public void onSuccess() {
-
+                mIsLogin = false;
             }
         });
     }

@@ -69,9 +69,9 @@ public class Timers {
     }
 
     /**
-     * Starts from the seconds since midnight minus secondv. secondv is the time-of-day part of the
-     * instant mDuration seconds after the epoch, in the default time zone, so it wraps after a
-     * day.
+     * Starts from the seconds since midnight minus secondv, taken modulo a day so that a class
+     * begun before midnight counts on past it. secondv is the time-of-day part of the instant
+     * mDuration seconds after the epoch, in the default time zone, so it wraps after a day.
      */
     public void StartTimer1(int mDuration) {
         timer = new Timer();
@@ -82,9 +82,9 @@ public class Timers {
 
         Calendar calendar = Calendar.getInstance();
         // In UTC, with the clock at 10:00:00 and mDuration 3600, timev is 36000 - 3600 = 32400.
-        timev = calendar.get(Calendar.HOUR_OF_DAY) * 3600 +
+        timev = (calendar.get(Calendar.HOUR_OF_DAY) * 3600 +
                 calendar.get(Calendar.MINUTE) * 60 +
-                calendar.get(Calendar.SECOND) - secondv;
+                calendar.get(Calendar.SECOND) - secondv + 86400) % 86400;
 
         final Long baseTimer = SystemClock.elapsedRealtime();
         TimerTask task = new TimerTask() {

@@ -411,18 +411,18 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
         // not missed.
         mTRTCCloud.setListener(new TRTCCloudListener(){
             @Override
-            public void onRemoteUserEnterRoom(String s) {
-                super.onRemoteUserEnterRoom(s);
+            public void onRemoteUserEnterRoom(String userId) {
+                super.onRemoteUserEnterRoom(userId);
             }
 
             @Override
-            public void onExitRoom(int i) {
-                super.onExitRoom(i);
+            public void onExitRoom(int reason) {
+                super.onExitRoom(reason);
             }
 
             @Override
-            public void onUserSubStreamAvailable(String s, boolean b) {
-                super.onUserSubStreamAvailable(s, b);
+            public void onUserSubStreamAvailable(String userId, boolean available) {
+                super.onUserSubStreamAvailable(userId, available);
             }
 
             @Override
@@ -466,8 +466,8 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
             }
 
             @Override
-            public void onEnterRoom(long l) {
-                super.onEnterRoom(l);
+            public void onEnterRoom(long result) {
+                super.onEnterRoom(result);
             }
 
             @Override
@@ -476,14 +476,14 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
             }
 
             @Override
-            public void onError(int i, String s, Bundle bundle) {
+            public void onError(int errCode, String errMsg, Bundle extraInfo) {
                 Log.d("什么鬼","sdk callback onError");
             }
 
             @Override
-            public void onSwitchRole(int i, String s) {
-                super.onSwitchRole(i, s);
-                Log.d("切换身份"+i,s);
+            public void onSwitchRole(int errCode, String errMsg) {
+                super.onSwitchRole(errCode, errMsg);
+                Log.d("切换身份"+errCode,errMsg);
             }
         });
         params = new TRTCCloudDef.TRTCParams();
@@ -910,17 +910,17 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     private static class MyBoardCallback implements TEduBoardController.TEduBoardCallback {
         WeakReference<ZhiboMainActivity> mActivityRef;
 
-        MyBoardCallback(ZhiboMainActivity activityRef){
-            mActivityRef = new WeakReference<>(activityRef);
+        MyBoardCallback(ZhiboMainActivity activity){
+            mActivityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void onTEBInit() {
-            ZhiboMainActivity coustomRoomActivity = mActivityRef.get();
+            ZhiboMainActivity activity = mActivityRef.get();
             // The board view is added only if the activity is still alive when init completes.
-            if(coustomRoomActivity != null){
+            if(activity != null){
                 //显示白板
-                coustomRoomActivity.addBoardView();
+                activity.addBoardView();
             }
         }
 
@@ -975,8 +975,8 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
 
         @Override
         public void onTEBAddImagesFile(String imagesInfo) {
-            ZhiboMainActivity coustomRoomActivity = mActivityRef.get();
-            coustomRoomActivity.mBoard.getFileInfo(imagesInfo);
+            ZhiboMainActivity activity = mActivityRef.get();
+            activity.mBoard.getFileInfo(imagesInfo);
         }
 
         @Override

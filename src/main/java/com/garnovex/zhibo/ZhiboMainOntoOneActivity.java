@@ -445,7 +445,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
      *  im监听事件的回掉
      */
     @Override
-    public void onCallback(String type, String event) {
+    public void onCallback(String id, String event) {
         // IM events drive the class state. classBegin restarts the timer from scratch, classOver
         // stops it, onBlack and offBlack toggle drawing, and giveScore shows the coin popup. Other
         // events are ignored.
@@ -553,7 +553,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
         }
 
         @Override
-        public void onTEBH5PPTStatusChanged(int i, String s, String s1) {
+        public void onTEBH5PPTStatusChanged(int status, String errorMsg, String errUrl) {
 
         }
 
@@ -563,58 +563,58 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
         }
 
         @Override
-        public void onTEBSyncData(String s) {
+        public void onTEBSyncData(String jsonData) {
 
         }
 
         @Override
-        public void onTEBAddImagesFile(String fileId) {
+        public void onTEBAddImagesFile(String imagesInfo) {
            ZhiboMainOntoOneActivity activity = mActivityRef.get();
-           activity.mBoard.getFileInfo(fileId);
+           activity.mBoard.getFileInfo(imagesInfo);
         }
 
         @Override
-        public void onTEBFileUploadProgress(String s, int i, int i1, int i2, float v) {
-
-        }
-
-        @Override
-        public void onTEBFileUploadStatus(String s, int i, int i1, String s1) {
+        public void onTEBFileUploadProgress(String fileName, int totalBytes, int uploadedBytes, int completedFiles, float speedKBytes) {
 
         }
 
         @Override
-        public void onTEBAddTranscodeFile(String s) {
+        public void onTEBFileUploadStatus(String fileName, int uploadStatus, int totalFiles, String message) {
 
         }
 
         @Override
-        public void onTEBDeleteFile(String s) {
+        public void onTEBAddTranscodeFile(String fileID) {
 
         }
 
         @Override
-        public void onTEBSwitchFile(String s) {
+        public void onTEBDeleteFile(String fileID) {
 
         }
 
         @Override
-        public void onTEBAddBoard(List<String> boardIds, String s) {
+        public void onTEBSwitchFile(String fileID) {
 
         }
 
         @Override
-        public void onTEBGotoBoard(String s, String s1) {
+        public void onTEBAddBoard(List<String> boardIDList, String fileID) {
 
         }
 
         @Override
-        public void onTEBDeleteBoard(List<String> boardIds, String s) {
+        public void onTEBGotoBoard(String prevBoardID, String toBoardID) {
 
         }
 
         @Override
-        public void onTEBGotoStep(int i, int i1) {
+        public void onTEBDeleteBoard(List<String> boardIDList, String fileID) {
+
+        }
+
+        @Override
+        public void onTEBGotoStep(int pageNum, int stepNum) {
 
         }
 
@@ -624,32 +624,32 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
         }
 
         @Override
-        public void onTEBAddImageElement(String s) {
+        public void onTEBAddImageElement(String url) {
 
         }
 
         @Override
-        public void onTEBSetBackgroundImage(String s) {
+        public void onTEBSetBackgroundImage(String url) {
 
         }
 
         @Override
-        public void onTEBError(int i, String s) {
-            Log.d("什么事",s);
+        public void onTEBError(int code, String msg) {
+            Log.d("什么事",msg);
         }
 
         @Override
-        public void onTEBWarning(int i, String s) {
-            Log.d("什么事1",s);
+        public void onTEBWarning(int code, String msg) {
+            Log.d("什么事1",msg);
         }
 
         @Override
-        public void onTEBImageStatusChanged(String s, String s1, int i) {
+        public void onTEBImageStatusChanged(String url, String imageID, int status) {
 
         }
 
         @Override
-        public void onTEBSnapshot(String s, int i, String s1) {
+        public void onTEBSnapshot(String path, int code, String msg) {
 
         }
 
@@ -659,32 +659,32 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
         }
 
         @Override
-        public void onTEBFileTranscodeProgress(String s, String s1, String s2, TEduBoardController.TEduBoardTranscodeFileResult teduBoardTranscodeFileResult) {
+        public void onTEBFileTranscodeProgress(String currentURL, String currentPageURL, String message, TEduBoardController.TEduBoardTranscodeFileResult rstData) {
 
         }
 
         @Override
-        public void onTEBH5FileStatusChanged(String s, int i) {
+        public void onTEBH5FileStatusChanged(String status, int totalPageNum) {
 
         }
 
         @Override
-        public void onTEBVideoStatusChanged(String s, int i, float v, float v1) {
+        public void onTEBVideoStatusChanged(String videoID, int status, float duration, float currentTime) {
 
         }
 
         @Override
-        public void onTEBBackgroundH5StatusChanged(String s, String s1, int i) {
+        public void onTEBBackgroundH5StatusChanged(String url, String status, int errCode) {
 
         }
 
         @Override
-        public void onTEBUndoStatusChanged(boolean b) {
+        public void onTEBUndoStatusChanged(boolean status) {
 
         }
 
         @Override
-        public void onTEBRedoStatusChanged(boolean b) {
+        public void onTEBRedoStatusChanged(boolean status) {
 
         }
     }

@@ -152,8 +152,8 @@ public class QuestionPopuwin extends PopupWindow implements PopupWindow.OnDismis
     }
 
     @Override
-    public void item(int postion) {
-        qustionList.get(postion).setCheck(!qustionList.get(postion).isCheck());
+    public void item(int position) {
+        qustionList.get(position).setCheck(!qustionList.get(position).isCheck());
         adapter.notifyDataSetChanged();
         answer = "";
         for (QustionBean qustionBean : qustionList

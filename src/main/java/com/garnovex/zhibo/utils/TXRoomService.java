@@ -90,13 +90,13 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
      * callback must be non-null. It runs once per returned user with code 0 and the nickname, or
      * once with code 2 and the error text.
      */
-    public void getNickName(String data, final SendMsgCallback callback) {
+    public void getNickName(String userId, final SendMsgCallback callback) {
         List<String> userList = new ArrayList<>();
-        userList.add(data);
+        userList.add(userId);
         V2TIMManager.getInstance().getUsersInfo(userList, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
-            public void onError(int i, String s) {
-                callback.onCallback(2, s, "");
+            public void onError(int code, String desc) {
+                callback.onCallback(2, desc, "");
             }
 
             @Override
@@ -135,7 +135,7 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
         // mIsLogin; errors are ignored.
         TIMGroupManager.getInstance().quitGroup(mRoomId, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
 
             @Override
@@ -145,7 +145,7 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
 
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
 
@@ -178,13 +178,13 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
         elem.setData(getRoomTextMsgHeadJsonStr().getBytes());
         TIMTextElem text = new TIMTextElem();
         text.setText(data);
-        TIMMessage TIMMessage = new TIMMessage();
+        TIMMessage timMessage = new TIMMessage();
         // The header element goes before the text element. Readers such as onNewMessages pick out
         // the text by element type.
-        TIMMessage.addElement(elem);
-        TIMMessage.addElement(text);
-        TIMMessage.setPriority(TIMMessagePriority.Lowest);
-        conversation.sendMessage(TIMMessage, new TIMValueCallBack<TIMMessage>() {
+        timMessage.addElement(elem);
+        timMessage.addElement(text);
+        timMessage.setPriority(TIMMessagePriority.Lowest);
+        conversation.sendMessage(timMessage, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
                 if (callback != null) {
@@ -242,7 +242,7 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
 
                 }
             });
@@ -306,7 +306,7 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
     }
 
     @Override
-    public void onWifiNeedAuth(String s) {
+    public void onWifiNeedAuth(String name) {
 
     }
 

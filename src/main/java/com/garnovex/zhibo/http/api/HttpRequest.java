@@ -39,13 +39,13 @@ public class HttpRequest {
         StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "loadRoom",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
-                        Log.d("什么",s);
+                    public void onResponse(String response) {
+                        Log.d("什么",response);
                         // Volley delivers responses on the main thread. sendMessage queues them
                         // again, so handleMessage runs after this callback returns.
                         Message message = new Message();
                         message.what = 1;
-                        message.obj = s;
+                        message.obj = response;
                         handler.sendMessage(message);
                     }
                 }, new Response.ErrorListener() {
@@ -71,11 +71,11 @@ public class HttpRequest {
         StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "getUserSig",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
-                        Log.d("你说2",s);
+                    public void onResponse(String response) {
+                        Log.d("你说2",response);
                         Message message = new Message();
                         message.what = 2;
-                        message.obj = s;
+                        message.obj = response;
                         handler.sendMessage(message);
                     }
                 }, new Response.ErrorListener() {
@@ -109,11 +109,11 @@ public class HttpRequest {
         StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "getUserSig",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
-                        Log.d("什么数据",s);
+                    public void onResponse(String response) {
+                        Log.d("什么数据",response);
                         Message message = new Message();
                         message.what = 3;
-                        message.obj = s;
+                        message.obj = response;
                         handler.sendMessage(message);
                     }
                 }, new Response.ErrorListener() {
@@ -139,10 +139,10 @@ public class HttpRequest {
         StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "getClassMates",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
+                    public void onResponse(String response) {
                         Message message = new Message();
                         message.what = 4;
-                        message.obj = s;
+                        message.obj = response;
                         handler.sendMessage(message);
                     }
                 }, new Response.ErrorListener() {
@@ -170,11 +170,11 @@ public class HttpRequest {
         StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "signIn",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
-                        Log.d("签到",s);
+                    public void onResponse(String response) {
+                        Log.d("签到",response);
                         Message message = new Message();
                         message.what = 5;
-                        message.obj = s;
+                        message.obj = response;
                         handler.sendMessage(message);
                     }
                 }, new Response.ErrorListener() {
@@ -200,10 +200,10 @@ public class HttpRequest {
         StringRequest request = new StringRequest(Request.Method.POST, Param.baseUrl + "answerQuestion",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
+                    public void onResponse(String response) {
                         Message message = new Message();
                         message.what = 6;
-                        message.obj = s;
+                        message.obj = response;
                         handler.sendMessage(message);
                     }
                 }, new Response.ErrorListener() {

@@ -822,9 +822,8 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     }
 
     public  void estoppel(){//禁言
-        // Input type 0 is InputType.TYPE_NULL, which stops the soft keyboard from editing the
-        // field while chat is muted.
-        editMsg.setInputType(0);
+        // InputType.TYPE_NULL stops the soft keyboard from editing the field while chat is muted.
+        editMsg.setInputType(InputType.TYPE_NULL);
         editMsg.setHint("禁言中");
     }
 

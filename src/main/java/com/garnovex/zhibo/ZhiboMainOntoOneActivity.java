@@ -270,7 +270,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
         encParam.videoResolution = 112;
         encParam.videoFps = 15;
         encParam.videoBitrate = 1200;
-        encParam.videoResolutionMode = 1;
+        encParam.videoResolutionMode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT;
 
         mTRTCCloud.setVideoEncoderParam(encParam); //设置视频编码器参数
 

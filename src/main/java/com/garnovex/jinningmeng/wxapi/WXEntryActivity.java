@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -47,13 +48,13 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     {
         // only responses of type 2 close this activity
         if( baseResp.errCode == BaseResp.ErrCode.ERR_OK ) {
-            if (baseResp.getType()== 2)
+            if (baseResp.getType()== ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
             {
                 finish();
             }
         }else
         {
-            if (baseResp.getType()== 2) {
+            if (baseResp.getType()== ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 // Only failed responses are logged. Other types leave the activity open either
                 // way.
                 Log.i("WXEntryActivity", ">>>errCode = " + baseResp.errCode);

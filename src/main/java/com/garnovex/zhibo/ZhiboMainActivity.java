@@ -216,8 +216,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
             if(msg.what==4){//同学列表更新
                 JSONObject response = JSON.parseObject((String) msg.obj);
                 if(response.getString("code").equals("1")){
-                    List<ClassMateBean> newS = new ArrayList<>();
-                    newS = JSONObject.parseArray(response.getString("data"),ClassMateBean.class);
+                    List<ClassMateBean> newS = JSONObject.parseArray(response.getString("data"),ClassMateBean.class);
                     // The student list is replaced as a whole rather than merged.
                     studentAdapter.setData(newS);
                     studentAdapter.notifyDataSetChanged();
@@ -238,7 +237,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
             }
             if(msg.what==7){
                 // msg.obj is the elapsed-time text from Timers, shown after the "已上课" label.
-                time.setText("已上课"+(String) msg.obj);
+                time.setText("已上课"+msg.obj);
             }
         }
     };

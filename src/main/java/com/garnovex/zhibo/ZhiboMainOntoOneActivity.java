@@ -417,7 +417,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
                     httpRequest.GetUserSig(studentid, String.valueOf(loadRoomBean.teacherId), loadRoomBean.roomId, loadRoomBean.classId);
                     // A zero startTime starts no timer here. A later classBegin event can still
                     // start one.
-                    if (!(loadRoomBean.startTime == 0)) {
+                    if (loadRoomBean.startTime != 0) {
                         if(timers.getTimer()!=null){
                             timers.setTimer();
                         }
@@ -435,7 +435,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
                 }
 
             }else if(msg.what==7){
-                time.setText("上课中"+(String)msg.obj);
+                time.setText("上课中"+msg.obj);
             }
         }
     };

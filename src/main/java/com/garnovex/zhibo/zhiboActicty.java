@@ -2,7 +2,6 @@ package com.garnovex.zhibo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garnovex.zhibo.popu.dialogPopu;
@@ -23,7 +22,6 @@ public class zhiboActicty extends WXSDKEngine.DestroyableModule {
    */
   @JSMethod(uiThread = true)
     public void show( JSONObject optionss) {
-    mWXSDKInstance.getContext();
        if (mWXSDKInstance.getContext() instanceof Activity){
            activity = (Activity) mWXSDKInstance.getContext();
            classType=optionss.getIntValue("classType");
@@ -69,11 +67,9 @@ public class zhiboActicty extends WXSDKEngine.DestroyableModule {
         }
 
         if(intent!=null){
-            Bundle bundle = new Bundle();
             // The whole options object goes as a JSON string under "option", which is the key
             // ZhiboMainOntoOneActivity reads.
             intent.putExtra("option", options.toString());
-            intent.putExtras(bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             activity.startActivity(intent);
         }

@@ -46,19 +46,19 @@ public class Timers {
     public void StartTimer() {
         timer = new Timer();
         timev = 0;
-        final Long baseTimer = SystemClock.elapsedRealtime();
+        final long baseTimer = SystemClock.elapsedRealtime();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 timev++;
-                int passTiem = (int) ((SystemClock.elapsedRealtime() - baseTimer) / 1000);
-                Log.d("数据跳转" + passTiem, new DecimalFormat("00").format(timev % 60));
+                int passTime = (int) ((SystemClock.elapsedRealtime() - baseTimer) / 1000);
+                Log.d("数据跳转" + passTime, new DecimalFormat("00").format(timev % 60));
 
                 // 3725 seconds formats as "01:02:05". Hours are not capped at 24.
                 @SuppressLint("DefaultLocale") String hh = new DecimalFormat("00").format(timev / 3600);
                 @SuppressLint("DefaultLocale") String mm = new DecimalFormat("00").format(timev % 3600 / 60);
                 @SuppressLint("DefaultLocale") String ss = new DecimalFormat("00").format(timev % 60);
-                String timestr = new String(hh + ":" + mm + ":" + ss);
+                String timestr = hh + ":" + mm + ":" + ss;
                 Message message = new Message();
                 message.what = 7;
                 message.obj = timestr;
@@ -76,7 +76,7 @@ public class Timers {
     public void StartTimer1(int mDuration) {
         timer = new Timer();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-        String timeStr = sdf.format(new Date(Long.valueOf(mDuration).longValue() * 1000));
+        String timeStr = sdf.format(new Date(mDuration * 1000L));
         String timev1[] = timeStr.split(":");
         int secondv = Integer.parseInt(timev1[0]) * 3600 + Integer.parseInt(timev1[1]) * 60 + Integer.parseInt(timev1[2]);
 
@@ -86,17 +86,15 @@ public class Timers {
                 calendar.get(Calendar.MINUTE) * 60 +
                 calendar.get(Calendar.SECOND) - secondv + 86400) % 86400;
 
-        final Long baseTimer = SystemClock.elapsedRealtime();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 timev++;
-                Long passTiem = (SystemClock.elapsedRealtime() - baseTimer) / 1000;
 
                 @SuppressLint("DefaultLocale") String hh = new DecimalFormat("00").format(timev / 3600);
                 @SuppressLint("DefaultLocale") String mm = new DecimalFormat("00").format(timev % 3600 / 60);
                 @SuppressLint("DefaultLocale") String ss = new DecimalFormat("00").format(timev % 60);
-                String timestr = new String(hh + ":" + mm + ":" + ss);
+                String timestr = hh + ":" + mm + ":" + ss;
                 Message message = new Message();
                 message.what = 7;
                 message.obj = timestr;

@@ -174,12 +174,12 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
                     // A startTime of 0 means the class has no start time yet, so the timer is not
                     // started. The timer is started again from classBegin.
                     if(loadRoomBean.startTime!=0){
-                        // An existing timer goes through setTimer() before the new start, the same
+                        // An existing timer goes through cancelTimer() before the new start, the same
                         // order classBegin uses.
                         if(timers.getTimer()!=null){
-                           timers.setTimer();
+                           timers.cancelTimer();
                         }
-                        timers.StartTimer1(loadRoomBean.startTime);
+                        timers.StartTimerFrom(loadRoomBean.startTime);
                     }
                     Glide.with(ZhiboMainActivity.this).load(loadRoomBean.teacherAvatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(teacherHeader);
                 }
@@ -750,10 +750,10 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
                 questionPopu();
                 messageList("答题开启中");
             }else if(msg.equals("classBegin")){
-                // Same order as the room-load start: an existing timer goes through setTimer()
+                // Same order as the room-load start: an existing timer goes through cancelTimer()
                 // before StartTimer().
                 if(timers.getTimer() != null ){
-                    timers.setTimer();
+                    timers.cancelTimer();
                 }
                 timers.StartTimer();
                 messageList("上课");

@@ -419,9 +419,9 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
                     // start one.
                     if (loadRoomBean.startTime != 0) {
                         if(timers.getTimer()!=null){
-                            timers.setTimer();
+                            timers.cancelTimer();
                         }
-                        timers.StartTimer1(loadRoomBean.startTime);
+                        timers.StartTimerFrom(loadRoomBean.startTime);
                     }
                     Glide.with(ZhiboMainOntoOneActivity.this).load(loadRoomBean.teacherAvatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(teacher_img);
                 }
@@ -451,7 +451,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
         // events are ignored.
         if(event.equals("classBegin")){
             if(timers.getTimer()!=null){
-                timers.setTimer();
+                timers.cancelTimer();
             }
             timers.StartTimer();
         }else if(event.equals("classOver")){

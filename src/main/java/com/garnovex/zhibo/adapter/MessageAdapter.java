@@ -38,11 +38,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
            // The params are replaced after inflating, so a row always spans the parent's width
            // whatever the layout root declares.
            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
-           holder = new MessageHolderLeft(view);
+           holder = new MessageHolderRight(view);
         }else {
             View view =  LayoutInflater.from(activity).inflate(R.layout.message_left,parent,false);
             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
-            holder = new MessageHolderRight(view);
+            holder = new MessageHolderLeft(view);
         }
         return holder;
     }

@@ -34,7 +34,7 @@ public class Timers {
     /**
      * Cancels the timer. Call it only after a start, since it does not check for null.
      */
-    public void setTimer() {
+    public void cancelTimer() {
         timer.cancel();
         timer = null;
     }
@@ -71,17 +71,17 @@ public class Timers {
     /**
      * Starts from the seconds since midnight minus secondv, taken modulo a day so that a class
      * begun before midnight counts on past it. secondv is the time-of-day part of the instant
-     * mDuration seconds after the epoch, in the default time zone, so it wraps after a day.
+     * startTime seconds after the epoch, in the default time zone, so it wraps after a day.
      */
-    public void StartTimer1(int mDuration) {
+    public void StartTimerFrom(int startTime) {
         timer = new Timer();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-        String timeStr = sdf.format(new Date(mDuration * 1000L));
+        String timeStr = sdf.format(new Date(startTime * 1000L));
         String timev1[] = timeStr.split(":");
         int secondv = Integer.parseInt(timev1[0]) * 3600 + Integer.parseInt(timev1[1]) * 60 + Integer.parseInt(timev1[2]);
 
         Calendar calendar = Calendar.getInstance();
-        // In UTC, with the clock at 10:00:00 and mDuration 3600, timev is 36000 - 3600 = 32400.
+        // In UTC, with the clock at 10:00:00 and startTime 3600, timev is 36000 - 3600 = 32400.
         timev = (calendar.get(Calendar.HOUR_OF_DAY) * 3600 +
                 calendar.get(Calendar.MINUTE) * 60 +
                 calendar.get(Calendar.SECOND) - secondv + 86400) % 86400;

@@ -285,9 +285,9 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
         small_clik = (ImageView) findViewById(R.id.small_clik);
         max_teacher = (ImageView) findViewById(R.id.max_teacher);
         iv_updwon = (ImageView) findViewById(R.id.iv_updwon);
-        setSudentList();
+        setStudentList();
         TXRoomService.getInstance().init(this);
-        Boraderinit();
+        boardInit();
         //启动参数
         JSONObject option = JSON.parseObject(getIntent().getExtras().getString("option"));
         studentid = option.getString("account_id");
@@ -312,7 +312,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
         iv_updwon.setOnClickListener(this);
     }
 
-    private void Boraderinit(){
+    private void boardInit(){
         // Built with the application context, so the board controller does not hold the activity.
         mBoard = new TEduBoardController(getApplicationContext());
         myBoardCallBack = new MyBoardCallback(this);
@@ -322,7 +322,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
      * Popups are built once and reused. A popup that is still showing is dismissed and shown
      * again, so it shows the current score.
      */
-    private void coinpupu(){
+    private void coinPopu(){
         if(coinPopuwin == null){
             coinPopuwin = new CoinPopuwin(this,drawerLayout);
         }
@@ -542,7 +542,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
         });
     }
 
-    private void setSudentList(){
+    private void setStudentList(){
         final LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         studentList.setLayoutManager(linearLayoutManager);
@@ -768,7 +768,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
                 closeDraw();
                 messageList("老师关闭了您的画板使用");
             }else if(msg.equals("giveScore")){
-                coinpupu();
+                coinPopu();
             }
             else{
                 // Teacher text that matches no command is shown as teacher chat.
@@ -846,7 +846,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
             } else {
                 // Teardown order: the board view is removed and the board released, then TRTC
                 // leaves the room, then IM leaves the room, then the timer stops.
-                removeBorad();
+                removeBoard();
                 if(mTRTCCloud!=null){
                     mTRTCCloud.exitRoom();
                 }
@@ -863,7 +863,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
 
 
 //移除白板视图并释放白板
-    private void removeBorad(){
+    private void removeBoard(){
         // The render view is taken out of its container before uninit releases the board.
         if(mBoard != null){
             final View boardView = mBoard.getBoardRenderView();

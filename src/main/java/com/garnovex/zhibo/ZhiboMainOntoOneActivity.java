@@ -76,7 +76,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
         getActionBar().hide();
         setContentView(R.layout.zhibomainontoone_acticity);
         TXRoomService.getInstance().init(this);//im
-        Boraderinit();//白板
+        boardInit();//白板
 
         JSONObject optionss = JSON.parseObject(getIntent().getExtras().getString("option"));
         studentid=optionss.getString("account_id");
@@ -112,7 +112,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
     /**
      * 设置初始化画板
      */
-    private  void Boraderinit(){
+    private  void boardInit(){
         mBoard = new TEduBoardController(getApplicationContext());
         myBoardCallBack = new MyBoardCallback(this);
     }
@@ -291,7 +291,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
     /**
      * 调用充值币的pupu窗口
      */
-    private void coinpupu() {
+    private void coinPopu() {
         if (coinPopuwin == null) {
             coinPopuwin = new CoinPopuwin(this, root);
 
@@ -339,7 +339,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
         // Teardown order: the board view is detached and uninitialised first, then TRTC leaves the
         // room, then the IM room, then the timer stops.
         if (id == R.id.iv_exit) {
-                removeBorad();
+                removeBoard();
                 if(mTRTCCloud!=null) {
                     mTRTCCloud.exitRoom();
                 }
@@ -463,7 +463,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
         }else if(event.equals("offBlack")){
             closeDraw();
         }else if(event.equals("giveScore")){
-            coinpupu();
+            coinPopu();
         }
 
 
@@ -482,7 +482,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
             } else {
                 // Same teardown order as the exit button: board, then TRTC, then IM room, then
                 // timer.
-                removeBorad();
+                removeBoard();
                 if(mTRTCCloud!=null) {
                     mTRTCCloud.exitRoom();
                 }
@@ -503,7 +503,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
      * 删除白板画布
      */
 
-    private void removeBorad(){
+    private void removeBoard(){
         // Null checks let this run before the board has initialised or before its view has been
         // added.
         if(mBoard != null) {

@@ -42,7 +42,7 @@ import com.garnovex.zhibo.http.Param;
 import com.garnovex.zhibo.http.api.HttpRequest;
 import com.garnovex.zhibo.popu.CoinPopuwin;
 import com.garnovex.zhibo.popu.QuestionPopuwin;
-import com.garnovex.zhibo.popu.SinginPopuwin;
+import com.garnovex.zhibo.popu.SigninPopuwin;
 import com.garnovex.zhibo.utils.CheckPermission;
 import com.garnovex.zhibo.utils.SendMsgCallback;
 import com.garnovex.zhibo.utils.TXCallback;
@@ -63,7 +63,7 @@ import java.util.List;
  * whiteboard and audio/video are set up as a chain, each step started only after the previous one
  * has answered.
  */
-public class ZhiboMainActivity extends Activity implements View.OnClickListener, TXRoomService.getMsg , QuestionPopuwin.QuestionSumbit, SinginPopuwin.SininInterFace {
+public class ZhiboMainActivity extends Activity implements View.OnClickListener, TXRoomService.getMsg , QuestionPopuwin.QuestionSumbit, SigninPopuwin.SigninInterface {
     DrawerLayout drawerLayout;
     //学生列表
     ImageView studentOpen;
@@ -147,7 +147,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     //弹框
     CoinPopuwin coinPopuwin;
     QuestionPopuwin questionPopuwin;
-    SinginPopuwin singinPopuwin;
+    SigninPopuwin signinPopuwin;
 
     Timers timers;
 
@@ -199,7 +199,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
                     // user has not signed in. String.valueOf lets the check match 1 as a number or
                     // as a string.
                     if(String.valueOf(loadRoomBean.signStatus).equals("1") && userSigBean.isSign==0){
-                        singinCrete();
+                        signinCreate();
                     }
                     // Chat input starts muted or open to match the server flag. Teacher commands
                     // change it later.
@@ -333,15 +333,15 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
         coinPopuwin.show();
     }
 
-    private void singinCrete(){
-        if(singinPopuwin == null){
-            singinPopuwin = new SinginPopuwin(this,drawerLayout);
-            singinPopuwin.setSininInterFace(this);
+    private void signinCreate(){
+        if(signinPopuwin == null){
+            signinPopuwin = new SigninPopuwin(this,drawerLayout);
+            signinPopuwin.setSigninInterface(this);
         }
-        if(singinPopuwin.Popu.isShowing()){
-            singinPopuwin.Popu.dismiss();
+        if(signinPopuwin.Popu.isShowing()){
+            signinPopuwin.Popu.dismiss();
         }
-        singinPopuwin.show();
+        signinPopuwin.show();
     }
 
     private void questionPopu(){
@@ -714,7 +714,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
                 measeageList.add(bean);
                 messageAdapter.setData(messageRecy,measeageList);
             }else if(msg.equals("sign")){//签到
-                singinCrete();
+                signinCreate();
                 messageList("已向您发起了签到");
             }else if(msg.equals("shutUp")){
                 estoppel();
@@ -883,7 +883,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void singin() {
+    public void signin() {
         // Sign-in is only sent when an account is known.
         if(userSigBean.account != null){
             httpRequest.SignIn(userSigBean.account,String.valueOf(userSigBean.roomId));

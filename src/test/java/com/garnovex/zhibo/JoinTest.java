@@ -126,12 +126,12 @@ public class JoinTest {
     @Test
     public void dueSignInOpensThePopupAndASecondSignInIsRefused() throws Exception {
         ZhiboMainActivity activity = open(ZhiboMainActivity.class, options(1, "1001", "tok-27"));
-        await(() -> activity.singinPopuwin != null && activity.singinPopuwin.Popu.isShowing());
-        activity.singinPopuwin.Popu.getContentView().findViewById(R.id.sigin_iv).performClick();
+        await(() -> activity.signinPopuwin != null && activity.signinPopuwin.Popu.isShowing());
+        activity.signinPopuwin.Popu.getContentView().findViewById(R.id.sigin_iv).performClick();
         await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Classroom.say("1001", "teacher5", "sign");
-        activity.singinPopuwin.Popu.getContentView().findViewById(R.id.sigin_iv).performClick();
+        activity.signinPopuwin.Popu.getContentView().findViewById(R.id.sigin_iv).performClick();
         await(() -> "已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

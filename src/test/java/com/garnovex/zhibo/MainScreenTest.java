@@ -138,9 +138,9 @@ public class MainScreenTest {
 
     @Test
     public void signAndGiveScoreOpenTheirPopups() throws Exception {
-        activity.singinPopuwin.Popu.dismiss();
+        activity.signinPopuwin.Popu.dismiss();
         teacher("sign");
-        assertTrue(activity.singinPopuwin.Popu.isShowing());
+        assertTrue(activity.signinPopuwin.Popu.isShowing());
         assertTrue(chat().endsWith("系统消息:已向您发起了签到\n"));
 
         teacher("giveScore");

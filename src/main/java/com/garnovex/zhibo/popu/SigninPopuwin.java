@@ -14,26 +14,26 @@ import com.garnovex.zhibo.R;
 /**
  * Sign-in prompt. Tapping sigin_iv reports the sign-in and then closes the window shown as Popu.
  */
-public class SinginPopuwin extends PopupWindow implements PopupWindow.OnDismissListener {
+public class SigninPopuwin extends PopupWindow implements PopupWindow.OnDismissListener {
     Activity mContext;
     View mParent;
     public PopupWindow Popu;
     ImageView sigin_iv;
-    SininInterFace sininInterFace;
+    SigninInterface signinInterface;
 
     /**
      * Must be set before sigin_iv is tapped, because the click calls it without a null check.
      */
-    public void setSininInterFace(SininInterFace sininInterFace) {
-        this.sininInterFace = sininInterFace;
+    public void setSigninInterface(SigninInterface signinInterface) {
+        this.signinInterface = signinInterface;
     }
 
-    public interface SininInterFace {
-        void singin();
+    public interface SigninInterface {
+        void signin();
     }
 
 
-    public SinginPopuwin(Activity context, View parent) {
+    public SigninPopuwin(Activity context, View parent) {
         this.mContext = context;
         this.mParent = parent;
         View appearView = LayoutInflater.from(context).inflate(R.layout.sing_popu, null);
@@ -47,7 +47,7 @@ public class SinginPopuwin extends PopupWindow implements PopupWindow.OnDismissL
             @Override
             public void onClick(View v) {
                 // The listener runs before the dim is cleared and Popu closes.
-                sininInterFace.singin();
+                signinInterface.signin();
                 onDismiss();
             }
         });

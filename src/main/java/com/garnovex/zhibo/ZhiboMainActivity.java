@@ -366,7 +366,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
          TXRoomService.getInstance().login(Integer.parseInt(userSigBean.sdkAppId), userSigBean.account, userSigBean.userSig, new TXCallback() {
             @Override
             public void onCallback(int code, String msg) {
-                TXRoomService.getInstance().imEnterRom(userSigBean.roomId, new TXCallback() {
+                TXRoomService.getInstance().imEnterRoom(userSigBean.roomId, new TXCallback() {
                     @Override
                     public void onCallback(int code, String msg) {
                         createTRTCCloud();//创建trtc
@@ -607,7 +607,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
         }else if(v.getId()==R.id.raise_hands){//举手
             // The hand-raise is sent as a plain room text that the teacher side reads. The toast
             // shows whatever the send result is.
-            TXRoomService.getInstance().sendromim("handsUp", new SendMsgCallback() {
+            TXRoomService.getInstance().sendRoomIm("handsUp", new SendMsgCallback() {
                 @Override
                 public void onCallback(int code, String msg, String extra) {
                 }
@@ -623,7 +623,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
             if(editMsg.getText().toString().length() == 0 ){
                 Toast.makeText(this,"信息不能为空",Toast.LENGTH_SHORT).show();
             }else{
-                TXRoomService.getInstance().sendromim(editMsg.getText().toString(), new SendMsgCallback() {
+                TXRoomService.getInstance().sendRoomIm(editMsg.getText().toString(), new SendMsgCallback() {
                     @Override
                     public void onCallback(int code, String msg, String extra) {
                         // On success the callback returns the sender name in msg and the text in
@@ -851,7 +851,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
                     mTRTCCloud.exitRoom();
                 }
                 if(userSigBean!=null){
-                    TXRoomService.getInstance().imromveRom(userSigBean.roomId);
+                    TXRoomService.getInstance().imRemoveRoom(userSigBean.roomId);
                 }
                 timers.StopTimer();
                 finish();

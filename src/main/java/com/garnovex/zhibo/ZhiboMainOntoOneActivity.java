@@ -124,7 +124,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
             public void onCallback(int code, String msg) {
                 // TRTC and the board are created only inside the IM room-entry callback, after
                 // login has called back.
-                TXRoomService.getInstance().imEnterRom(userSigBean.roomId, new TXCallback() {
+                TXRoomService.getInstance().imEnterRoom(userSigBean.roomId, new TXCallback() {
                     @Override
                     public void onCallback(int code, String msg) {
                         createTRTCCloud();//进入房间
@@ -344,7 +344,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
                     mTRTCCloud.exitRoom();
                 }
                 if(userSigBean!=null) {
-                    TXRoomService.getInstance().imromveRom(userSigBean.roomId);
+                    TXRoomService.getInstance().imRemoveRoom(userSigBean.roomId);
                 }
                 timers.StopTimer();
                 finish();
@@ -487,7 +487,7 @@ public class ZhiboMainOntoOneActivity extends Activity implements View.OnClickLi
                     mTRTCCloud.exitRoom();
                 }
                 if(userSigBean!=null) {
-                    TXRoomService.getInstance().imromveRom(userSigBean.roomId);
+                    TXRoomService.getInstance().imRemoveRoom(userSigBean.roomId);
                 }
                 timers.StopTimer();
                 finish();

@@ -9,7 +9,7 @@ public interface ITXRoomService {
  void init(Context context);
  void login(int appId, String userId, String sign, TXCallback callback);
  boolean isLogin();
- void imromveRom(String mRoomId);
- void sendromim(String data, SendMsgCallback callback);
- void imEnterRom(String mRoomId, TXCallback callback);
+ void imRemoveRoom(String mRoomId);
+ void sendRoomIm(String data, SendMsgCallback callback);
+ void imEnterRoom(String mRoomId, TXCallback callback);
 }

@@ -110,8 +110,8 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
     }
 
     @Override
-    public void imEnterRom(String mRoomId, final TXCallback callback) {
-        // Kept for sendromim, which sends to the room last entered here.
+    public void imEnterRoom(String mRoomId, final TXCallback callback) {
+        // Kept for sendRoomIm, which sends to the room last entered here.
         this.mRoomId = mRoomId;
         TIMGroupManager.getInstance().applyJoinGroup(mRoomId, "", new TIMCallBack() {
             @Override
@@ -130,7 +130,7 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
     }
 
     @Override
-    public void imromveRom(String mRoomId) {
+    public void imRemoveRoom(String mRoomId) {
         // Quits the group, then logs out without waiting for the quit result. A logout clears
         // mIsLogin; errors are ignored.
         TIMGroupManager.getInstance().quitGroup(mRoomId, new TIMCallBack() {
@@ -171,8 +171,8 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
     }
 
     @Override
-    public void sendromim(String data, final SendMsgCallback callback) {
-        // Uses mRoomId set by imEnterRom, so that must be called first.
+    public void sendRoomIm(String data, final SendMsgCallback callback) {
+        // Uses mRoomId set by imEnterRoom, so that must be called first.
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, mRoomId);
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData(getRoomTextMsgHeadJsonStr().getBytes());
@@ -228,7 +228,7 @@ public class TXRoomService implements ITXRoomService, TIMMessageListener, TIMUse
                         for (int i = 0; i < timMessage.getElementCount(); ++i) {
                             TIMElem elem = timMessage.getElement(i);
                             if (elem.getType() == TIMElemType.Text) {
-                                // Joins all text elements, whereas sendromim's success path keeps
+                                // Joins all text elements, whereas sendRoomIm's success path keeps
                                 // only the last one.
                                 msg = msg + ((TIMTextElem) elem).getText();
                             }

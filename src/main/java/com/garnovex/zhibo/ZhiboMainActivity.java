@@ -35,7 +35,7 @@ import com.garnovex.zhibo.adapter.StudentAdapter;
 import com.garnovex.zhibo.adapter.classMateAdapter;
 import com.garnovex.zhibo.bean.ClassMateBean;
 import com.garnovex.zhibo.bean.LoadRoomBean;
-import com.garnovex.zhibo.bean.MeassageBean;
+import com.garnovex.zhibo.bean.MessageBean;
 import com.garnovex.zhibo.bean.ShangTaiBean;
 import com.garnovex.zhibo.bean.UserSigBean;
 import com.garnovex.zhibo.http.Param;
@@ -122,7 +122,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     classMateAdapter classadapter;
 
     MessageAdapter messageAdapter ;
-    List<MeassageBean> measeageList = new ArrayList<>();
+    List<MessageBean> messages = new ArrayList<>();
 
     //屏幕缩放
     ImageView iv_updwon;
@@ -629,12 +629,12 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
                         // On success the callback returns the sender name in msg and the text in
                         // extra. Only then is the message added to the local list.
                         if(code == 0){
-                            MeassageBean bean = new MeassageBean();
+                            MessageBean bean = new MessageBean();
                             bean.setIs_teacher(false);
                             bean.setName(msg+":");
                             bean.setMsg(extra);
-                            measeageList.add(bean);
-                            messageAdapter.setData(messageRecy,measeageList);
+                            messages.add(bean);
+                            messageAdapter.setData(messageRecy,messages);
                         }else{
                             Toast.makeText(ZhiboMainActivity.this,extra,Toast.LENGTH_SHORT).show();
                         }
@@ -707,12 +707,12 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     public void onCallback(String id,String msg) {
 //        来自老师，学生的发言口
             if(!id.equals(loadRoomBean.teacherAccount)){//学生发言
-                MeassageBean bean = new MeassageBean();
+                MessageBean bean = new MessageBean();
                 bean.setMsg(msg);
                 bean.setIs_teacher(false);
                 bean.setName(id+":");
-                measeageList.add(bean);
-                messageAdapter.setData(messageRecy,measeageList);
+                messages.add(bean);
+                messageAdapter.setData(messageRecy,messages);
             }else if(msg.equals("sign")){//签到
                 signinCreate();
                 messageList("已向您发起了签到");
@@ -772,7 +772,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
             }
             else{
                 // Teacher text that matches no command is shown as teacher chat.
-                MeassageBean bean = new MeassageBean();
+                MessageBean bean = new MessageBean();
                 bean.setMsg(msg);
                 if(id.equals(loadRoomBean.teacherAccount)){//身份判断
                     bean.setName(id+":");
@@ -781,8 +781,8 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
                     bean.setIs_teacher(false);
                     bean.setName(id+":");
                 }
-                measeageList.add(bean);
-                messageAdapter.setData(messageRecy,measeageList);
+                messages.add(bean);
+                messageAdapter.setData(messageRecy,messages);
             }
     }
 
@@ -790,12 +790,12 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
      * System notices use the teacher style (is_teacher true) under the name "系统消息".
      */
     private void messageList(String msg){
-        MeassageBean bean = new MeassageBean();
+        MessageBean bean = new MessageBean();
         bean.setName("系统消息"+":");
         bean.setMsg(msg);
         bean.setIs_teacher(true);
-        measeageList.add(bean);
-        messageAdapter.setData(messageRecy,measeageList);
+        messages.add(bean);
+        messageAdapter.setData(messageRecy,messages);
     }
 
     @Override

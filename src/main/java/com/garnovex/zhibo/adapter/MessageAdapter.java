@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garnovex.zhibo.R;
 import com.garnovex.zhibo.ZhiboMainActivity;
-import com.garnovex.zhibo.bean.MeassageBean;
+import com.garnovex.zhibo.bean.MessageBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.activity = activity;
     }
 
-    List<MeassageBean> measeageList = new ArrayList<>();
+    List<MessageBean> messages = new ArrayList<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -51,12 +51,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MessageHolderRight){
             MessageHolderRight  holderRight = (MessageHolderRight) holder;
-            holderRight.name.setText(measeageList.get(position).getName());
-            holderRight.msg.setText(measeageList.get(position).getMsg());
+            holderRight.name.setText(messages.get(position).getName());
+            holderRight.msg.setText(messages.get(position).getMsg());
         }else if (holder instanceof MessageHolderLeft){
             MessageHolderLeft  holderLeft = (MessageHolderLeft) holder;
-            holderLeft.name.setText(measeageList.get(position).getName());
-            holderLeft.msg.setText(measeageList.get(position).getMsg());
+            holderLeft.name.setText(messages.get(position).getName());
+            holderLeft.msg.setText(messages.get(position).getMsg());
         }
     }
 
@@ -64,14 +64,14 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Keeps the caller's list reference, so later edits to that list appear on the next bind. With
      * an empty list the scroll target is -1.
      */
-    public void setData(RecyclerView recycler , List<MeassageBean> measeageList){
-        this.measeageList = measeageList;
+    public void setData(RecyclerView recycler , List<MessageBean> messages){
+        this.messages = messages;
         recycler.scrollToPosition(getItemCount()-1);
         notifyDataSetChanged();
     }
     @Override
     public int getItemViewType(int position) {
-        if (measeageList.get(position).getIs_teacher()){
+        if (messages.get(position).getIs_teacher()){
             return 1;
         }else {
             return 2;
@@ -81,7 +81,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemCount() {
         // A null list counts as zero rows. The other methods index the list directly and run only
         // for positions below this count.
-        return measeageList == null ? 0 : measeageList.size();
+        return messages == null ? 0 : messages.size();
     }
 
     class MessageHolderRight extends RecyclerView.ViewHolder{

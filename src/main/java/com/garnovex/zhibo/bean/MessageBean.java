@@ -3,7 +3,7 @@ package com.garnovex.zhibo.bean;
 /**
  * One chat line. is_teacher picks the teacher style, also used for system notices.
  */
-public class MeassageBean {
+public class MessageBean {
     private String name;
     private String msg;
     private boolean is_teacher;

@@ -63,7 +63,7 @@ import java.util.List;
  * whiteboard and audio/video are set up as a chain, each step started only after the previous one
  * has answered.
  */
-public class ZhiboMainActivity extends Activity implements View.OnClickListener, TXRoomService.getMsg , QuestionPopuwin.QuestionSumbit, SigninPopuwin.SigninInterface {
+public class ZhiboMainActivity extends Activity implements View.OnClickListener, TXRoomService.getMsg , QuestionPopuwin.QuestionSubmit, SigninPopuwin.SigninInterface {
     DrawerLayout drawerLayout;
     //学生列表
     ImageView studentOpen;
@@ -347,7 +347,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     private void questionPopu(){
         if(questionPopuwin == null){
             questionPopuwin = new QuestionPopuwin(this,drawerLayout);
-            questionPopuwin.setQuestionSumbit(this);
+            questionPopuwin.setQuestionSubmit(this);
         }
         if(questionPopuwin.Popu.isShowing()){
             questionPopuwin.Popu.dismiss();
@@ -875,7 +875,7 @@ public class ZhiboMainActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void qustion(String answer) {
+    public void question(String answer) {
         // The success toast is shown right after the request is sent, before any reply. The
         // server's reply comes later as what==6.
         httpRequest.AnswerQuestion(userSigBean.account,String.valueOf(userSigBean.roomId),answer);

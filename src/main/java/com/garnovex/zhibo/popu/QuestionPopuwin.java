@@ -14,8 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garnovex.zhibo.R;
-import com.garnovex.zhibo.adapter.QustionAdapter;
-import com.garnovex.zhibo.bean.QustionBean;
+import com.garnovex.zhibo.adapter.QuestionAdapter;
+import com.garnovex.zhibo.bean.QuestionBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,28 +24,28 @@ import java.util.List;
  * Answer picker for options A to D, where several options can be checked at once. The window
  * actually shown is Popu.
  */
-public class QuestionPopuwin extends PopupWindow implements PopupWindow.OnDismissListener, QustionAdapter.QustionItem {
+public class QuestionPopuwin extends PopupWindow implements PopupWindow.OnDismissListener, QuestionAdapter.QuestionItem {
     TextView qustion_name;
     Activity mContext;
     View mParent;
-    QustionAdapter adapter;
+    QuestionAdapter adapter;
     String answer;
     Button sumbit;
     public PopupWindow Popu;
     RecyclerView qustion_recy;
-    public List<QustionBean> qustionList = new ArrayList<>();
-    QuestionSumbit questionSumbit;
+    public List<QuestionBean> questionList = new ArrayList<>();
+    QuestionSubmit questionSubmit;
 
     /**
      * Must be set before submit is tapped, because the submit handler calls it without a null
      * check.
      */
-    public void setQuestionSumbit(QuestionSumbit questionSumbit) {
-        this.questionSumbit = questionSumbit;
+    public void setQuestionSubmit(QuestionSubmit questionSubmit) {
+        this.questionSubmit = questionSubmit;
     }
 
-    public interface QuestionSumbit {
-        void qustion(String name);
+    public interface QuestionSubmit {
+        void question(String answer);
     }
 
 
@@ -63,13 +63,13 @@ public class QuestionPopuwin extends PopupWindow implements PopupWindow.OnDismis
         Popu.setOnDismissListener(this);
 
 
-        adapter = new QustionAdapter(mContext);
+        adapter = new QuestionAdapter(mContext);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Options are laid out in one horizontal row.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         qustion_recy.setLayoutManager(layoutManager);
 
-        adapter.setQustionItem(this);
+        adapter.setQuestionItem(this);
         qustion_recy.setAdapter(adapter);
 
         // Fills the list once so the adapter has the four options before the first show.
@@ -82,7 +82,7 @@ public class QuestionPopuwin extends PopupWindow implements PopupWindow.OnDismis
                 if (answer == null || answer.isEmpty()) {
                     Toast.makeText(context, "请选择答案", Toast.LENGTH_SHORT).show();
                 } else {
-                    questionSumbit.qustion(answer);
+                    questionSubmit.question(answer);
                     // Resets every option to unchecked after a submit.
                     createdata();
                     onDismiss();
@@ -100,30 +100,30 @@ public class QuestionPopuwin extends PopupWindow implements PopupWindow.OnDismis
      */
     public void createdata() {
 
-        qustionList.clear();
+        questionList.clear();
         answer = "";
         qustion_name.setText(answer);
-        QustionBean qustionBean = new QustionBean();
-        qustionBean.setName("A");
-        qustionBean.setCheck(false);
-        qustionList.add(qustionBean);
+        QuestionBean questionBean = new QuestionBean();
+        questionBean.setName("A");
+        questionBean.setCheck(false);
+        questionList.add(questionBean);
 
-        QustionBean qustionBeanb = new QustionBean();
-        qustionBeanb.setName("B");
-        qustionBeanb.setCheck(false);
-        qustionList.add(qustionBeanb);
+        QuestionBean questionBeanb = new QuestionBean();
+        questionBeanb.setName("B");
+        questionBeanb.setCheck(false);
+        questionList.add(questionBeanb);
 
-        QustionBean qustionBeanc = new QustionBean();
-        qustionBeanc.setName("C");
-        qustionBeanc.setCheck(false);
-        qustionList.add(qustionBeanc);
+        QuestionBean questionBeanc = new QuestionBean();
+        questionBeanc.setName("C");
+        questionBeanc.setCheck(false);
+        questionList.add(questionBeanc);
 
-        QustionBean qustionBeand = new QustionBean();
-        qustionBeand.setName("D");
-        qustionBeand.setCheck(false);
-        qustionList.add(qustionBeand);
+        QuestionBean questionBeand = new QuestionBean();
+        questionBeand.setName("D");
+        questionBeand.setCheck(false);
+        questionList.add(questionBeand);
 
-        adapter.setData(qustionList);
+        adapter.setData(questionList);
         adapter.notifyDataSetChanged();
     }
 
@@ -153,13 +153,13 @@ public class QuestionPopuwin extends PopupWindow implements PopupWindow.OnDismis
 
     @Override
     public void item(int position) {
-        qustionList.get(position).setCheck(!qustionList.get(position).isCheck());
+        questionList.get(position).setCheck(!questionList.get(position).isCheck());
         adapter.notifyDataSetChanged();
         answer = "";
-        for (QustionBean qustionBean : qustionList
+        for (QuestionBean questionBean : questionList
         ) {
-            if (qustionBean.isCheck()) {
-                answer += qustionBean.getName() + "|";
+            if (questionBean.isCheck()) {
+                answer += questionBean.getName() + "|";
             }
         }
         // Drops the trailing separator. It is skipped when answer is empty, so substring never

@@ -3,7 +3,7 @@ package com.garnovex.zhibo.bean;
 /**
  * One answer option (A to D) and whether it is picked.
  */
-public class QustionBean {
+public class QuestionBean {
     private String name;
     private boolean check;
 

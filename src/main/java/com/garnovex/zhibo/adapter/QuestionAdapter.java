@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.garnovex.zhibo.R;
-import com.garnovex.zhibo.bean.QustionBean;
+import com.garnovex.zhibo.bean.QuestionBean;
 
 import java.util.List;
 
@@ -18,27 +18,27 @@ import java.util.List;
  * Answer-option buttons. The option whose isCheck is true is drawn orange with white text, and the
  * rest grey with dark text.
  */
-public class QustionAdapter extends RecyclerView.Adapter<QustionAdapter.StudentHolder> {
-    QustionItem qustionItem;
+public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.StudentHolder> {
+    QuestionItem questionItem;
     /**
      * Must be set before any button is tapped, because clicks call it without a null check.
      */
-    public void setQustionItem(QustionItem qustionItem) {
-        this.qustionItem = qustionItem;
+    public void setQuestionItem(QuestionItem questionItem) {
+        this.questionItem = questionItem;
     }
 
     Activity activity;
 
-    public QustionAdapter(Activity activity){
+    public QuestionAdapter(Activity activity){
         this.activity = activity;
     }
-    List<QustionBean> list;
+    List<QuestionBean> list;
 
     /**
      * Stores the reference only and sends no change notice, so the caller refreshes the adapter
      * after changing data.
      */
-    public void setData(List<QustionBean> list){
+    public void setData(List<QuestionBean> list){
         this.list = list;
     }
     @Override
@@ -67,13 +67,13 @@ public class QustionAdapter extends RecyclerView.Adapter<QustionAdapter.StudentH
             public void onClick(View view) {
                 // Passes the position from the last bind. The listener decides which option
                 // becomes checked.
-                qustionItem.item(position);
+                questionItem.item(position);
             }
         });
 
     }
 
-    public interface QustionItem {
+    public interface QuestionItem {
         void item(int position);
     }
 
